@@ -37,7 +37,7 @@ public final class CommandPotions extends JavaPlugin {
                 // Accepted forms are exactly 3 or 4 arguments: type, seconds, level, and an
                 // optional target player name. Any other count is rejected here.
                 if(args.length > 4) {
-                    sender.sendMessage(ChatColor.DARK_RED + "Not enough arguments, please stick to the format.");
+                    sender.sendMessage(ChatColor.DARK_RED + "Too many arguments, please stick to the format.");
                     // Returning false makes Bukkit also show the usage text registered for the
                     // command, after this message.
                     return false;
@@ -120,9 +120,9 @@ public final class CommandPotions extends JavaPlugin {
                         p.addPotionEffect(new PotionEffect(PotionEffectType.WITHER, potiontime, potionlvl));
                         p.sendMessage(ChatColor.DARK_GREEN + "You got the wither potion, lvl " + potionlvl + " effect for " + potiontimeseconds + " seconds");
                     } else {
-                        // In this branch both the confirmation and the unknown-type message go to
-                        // the named target, not to the sender.
-                        p.sendMessage(ChatColor.DARK_RED + potiontype + " is not a valid potion effect");
+                        // In this branch the confirmation goes to the named target, but the
+                        // unknown-type message goes to the sender, who made the mistake.
+                        sender.sendMessage(ChatColor.DARK_RED + potiontype + " is not a valid potion effect");
                     }
                 } else {
                         // Only 3 arguments reach here, and the instanceof check above guarantees

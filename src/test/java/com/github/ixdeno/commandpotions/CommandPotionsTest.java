@@ -1,6 +1,7 @@
 package com.github.ixdeno.commandpotions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -9,6 +10,9 @@ import java.util.List;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import org.bukkit.ChatColor;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -55,5 +59,53 @@ class CommandPotionsTest {
         server.stop();
         assertEquals(Arrays.asList("CommandPotions v1.0.0 enabled", "CommandPotions v1.0.0 disabled"),
                 logged);
+    }
+
+    @Test
+    void givesThePlayerWhoTypesItTheEffect() {
+        server.dispatch(alex, "/cmdpotion nightvision 30 2");
+        PotionEffect effect = alex.effects.get(0);
+        assertEquals(PotionEffectType.NIGHT_VISION, effect.getType());
+        assertEquals(600, effect.getDuration());
+        assertEquals(2, effect.getAmplifier());
+        assertEquals(Arrays.asList(ChatColor.DARK_GREEN
+                + "You got the night vision potion, lvl 2 effect for 30 seconds"), alex.messages);
+    }
+
+    @Test
+    void givesANamedOnlinePlayerTheEffect() {
+        StandInPlayer steve = server.join("Steve");
+        server.dispatch(alex, "/cmdpotion Poison 5 0 steve");
+        PotionEffect effect = steve.effects.get(0);
+        assertEquals(PotionEffectType.POISON, effect.getType());
+        assertEquals(100, effect.getDuration());
+        assertEquals(0, effect.getAmplifier());
+        assertEquals(Arrays.asList(ChatColor.DARK_GREEN
+                + "You got the poison potion, lvl 0 effect for 5 seconds"), steve.messages);
+        assertTrue(alex.effects.isEmpty());
+        assertTrue(alex.messages.isEmpty());
+    }
+
+    @Test
+    void refusesWrongInputWithItsOwnMessages() {
+        StandInPlayer steve = server.join("Steve");
+        String usage = "/cmdpotion <effect> <seconds> <level> [player]";
+        server.dispatch(alex, "/cmdpotion speed 30");
+        server.dispatch(alex, "/cmdpotion speed 30 1 Steve more");
+        server.dispatch(alex, "/cmdpotion speed 30 1 Bob");
+        server.dispatch(alex, "/cmdpotion flying 30 1");
+        server.dispatch(alex, "/cmdpotion flying 30 1 Steve");
+        server.dispatch(server.console, "cmdpotion speed 30 1 Steve");
+        assertEquals(Arrays.asList(
+                ChatColor.DARK_RED + "Not enough arguments, please stick to the format.", usage,
+                ChatColor.DARK_RED + "Too many arguments, please stick to the format.", usage,
+                ChatColor.DARK_RED + "Bob is not online!", usage,
+                ChatColor.DARK_RED + "flying is not a valid potion effect",
+                ChatColor.DARK_RED + "flying is not a valid potion effect"), alex.messages);
+        assertEquals(Arrays.asList(ChatColor.DARK_RED + "This command can only be run by a player."),
+                server.console.messages);
+        assertTrue(steve.messages.isEmpty());
+        assertTrue(alex.effects.isEmpty());
+        assertTrue(steve.effects.isEmpty());
     }
 }
