@@ -64,24 +64,16 @@ class CommandPotionsTest {
     @Test
     void givesThePlayerWhoTypesItTheEffect() {
         server.dispatch(alex, "/cmdpotion nightvision 30 2");
-        PotionEffect effect = alex.effects.get(0);
-        assertEquals(PotionEffectType.NIGHT_VISION, effect.getType());
-        assertEquals(600, effect.getDuration());
-        assertEquals(2, effect.getAmplifier());
-        assertEquals(Arrays.asList(ChatColor.DARK_GREEN
-                + "You got the night vision potion, lvl 2 effect for 30 seconds"), alex.messages);
+        assertGotOnly(alex, PotionEffectType.NIGHT_VISION, 600, 2,
+                "You got the night vision potion, lvl 2 effect for 30 seconds");
     }
 
     @Test
     void givesANamedOnlinePlayerTheEffect() {
         StandInPlayer steve = server.join("Steve");
         server.dispatch(alex, "/cmdpotion Poison 5 0 steve");
-        PotionEffect effect = steve.effects.get(0);
-        assertEquals(PotionEffectType.POISON, effect.getType());
-        assertEquals(100, effect.getDuration());
-        assertEquals(0, effect.getAmplifier());
-        assertEquals(Arrays.asList(ChatColor.DARK_GREEN
-                + "You got the poison potion, lvl 0 effect for 5 seconds"), steve.messages);
+        assertGotOnly(steve, PotionEffectType.POISON, 100, 0,
+                "You got the poison potion, lvl 0 effect for 5 seconds");
         assertTrue(alex.effects.isEmpty());
         assertTrue(alex.messages.isEmpty());
     }
@@ -107,5 +99,16 @@ class CommandPotionsTest {
         assertTrue(steve.messages.isEmpty());
         assertTrue(alex.effects.isEmpty());
         assertTrue(steve.effects.isEmpty());
+    }
+
+    /** The player got just this one effect, and just this green confirmation. */
+    private static void assertGotOnly(StandInPlayer player, PotionEffectType type, int ticks,
+            int amplifier, String confirmation) {
+        assertEquals(1, player.effects.size());
+        PotionEffect effect = player.effects.get(0);
+        assertEquals(type, effect.getType());
+        assertEquals(ticks, effect.getDuration());
+        assertEquals(amplifier, effect.getAmplifier());
+        assertEquals(Arrays.asList(ChatColor.DARK_GREEN + confirmation), player.messages);
     }
 }
