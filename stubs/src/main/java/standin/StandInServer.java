@@ -48,7 +48,7 @@ public class StandInServer implements Server {
 
     /** Loads the plugin jar (or classes folder) by its plugin.yml, registers its commands, enables it. */
     @SuppressWarnings("unchecked")
-    public JavaPlugin load(File file) throws Exception {
+    public void load(File file) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()},
                 StandInServer.class.getClassLoader());
         Map<String, Object> description;
@@ -63,7 +63,6 @@ public class StandInServer implements Server {
         }
         plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
         plugin.onEnable();
-        return plugin;
     }
 
     public StandInPlayer join(String name) {
