@@ -53,17 +53,22 @@ public final class CommandPotions extends JavaPlugin {
                         sender.sendMessage(ChatColor.DARK_RED + args[3] + " is not online!");
                         return false;
                     }
-                    // A non-numeric seconds or level value makes Integer.parseInt throw
-                    // NumberFormatException out of onCommand, before any effect is applied. The
-                    // target lookup above runs first, so an offline name is reported even when the
-                    // numbers are bad.
-                    int potiontimeseconds = Integer.parseInt(args[1]);
-                    // Ticks are seconds times 20, so 30 seconds gives 600 ticks. Above 107374182
-                    // seconds the product exceeds Integer.MAX_VALUE (2147483647) and wraps around.
-                    int potiontime = Integer.parseInt(args[1]) * 20; //Multiply potion seconds by 20 to get minecraft ticks
-                    // The level is passed unchanged as the PotionEffect amplifier, and the same
-                    // number is echoed in the message.
-                    int potionlvl = Integer.parseInt(args[2]);
+                    // A non-numeric seconds or level value is refused with the usage, before any
+                    // effect is applied. The target lookup above runs first, so an offline name is
+                    // reported even when the numbers are bad.
+                    int potiontimeseconds, potiontime, potionlvl;
+                    try {
+                        potiontimeseconds = Integer.parseInt(args[1]);
+                        // Ticks are seconds times 20, so 30 seconds gives 600 ticks. Above 107374182
+                        // seconds the product exceeds Integer.MAX_VALUE (2147483647) and wraps around.
+                        potiontime = Integer.parseInt(args[1]) * 20; //Multiply potion seconds by 20 to get minecraft ticks
+                        // The level is passed unchanged as the PotionEffect amplifier, and the same
+                        // number is echoed in the message.
+                        potionlvl = Integer.parseInt(args[2]);
+                    } catch (NumberFormatException e) {
+                        sender.sendMessage(ChatColor.DARK_RED + "Seconds and level must be whole numbers, please stick to the format.");
+                        return false;
+                    }
                     String potiontype = args[0];
                     // Effect names match case-insensitively. This chain and the one in the
                     // self-target branch list the same names and effect types, so a change to one
@@ -128,9 +133,15 @@ public final class CommandPotions extends JavaPlugin {
                         // Only 3 arguments reach here, and the instanceof check above guarantees
                         // this cast succeeds.
                         Player p = (Player) sender;
-                        int potiontimeseconds = Integer.parseInt(args[1]);
-                        int potiontime = Integer.parseInt(args[1]) * 20; //Multiply potion seconds by 20 to get minecraft ticks
-                        int potionlvl = Integer.parseInt(args[2]);
+                        int potiontimeseconds, potiontime, potionlvl;
+                        try {
+                            potiontimeseconds = Integer.parseInt(args[1]);
+                            potiontime = Integer.parseInt(args[1]) * 20; //Multiply potion seconds by 20 to get minecraft ticks
+                            potionlvl = Integer.parseInt(args[2]);
+                        } catch (NumberFormatException e) {
+                            sender.sendMessage(ChatColor.DARK_RED + "Seconds and level must be whole numbers, please stick to the format.");
+                            return false;
+                        }
                         String potiontype = args[0];
                         if (potiontype.equalsIgnoreCase("Speed")) {
                             p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, potiontime, potionlvl));

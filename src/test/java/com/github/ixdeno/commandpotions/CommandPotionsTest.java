@@ -82,18 +82,23 @@ class CommandPotionsTest {
     void refusesWrongInputWithItsOwnMessages() {
         StandInPlayer steve = server.join("Steve");
         String usage = "/cmdpotion <effect> <seconds> <level> [player]";
+        String notNumbers = ChatColor.DARK_RED
+                + "Seconds and level must be whole numbers, please stick to the format.";
         server.dispatch(alex, "/cmdpotion speed 30");
         server.dispatch(alex, "/cmdpotion speed 30 1 Steve more");
         server.dispatch(alex, "/cmdpotion speed 30 1 Bob");
         server.dispatch(alex, "/cmdpotion flying 30 1");
         server.dispatch(alex, "/cmdpotion flying 30 1 Steve");
+        server.dispatch(alex, "/cmdpotion speed thirty 1");
+        server.dispatch(alex, "/cmdpotion speed 30 one Steve");
         server.dispatch(server.console, "cmdpotion speed 30 1 Steve");
         assertEquals(Arrays.asList(
                 ChatColor.DARK_RED + "Not enough arguments, please stick to the format.", usage,
                 ChatColor.DARK_RED + "Too many arguments, please stick to the format.", usage,
                 ChatColor.DARK_RED + "Bob is not online!", usage,
                 ChatColor.DARK_RED + "flying is not a valid potion effect",
-                ChatColor.DARK_RED + "flying is not a valid potion effect"), alex.messages);
+                ChatColor.DARK_RED + "flying is not a valid potion effect",
+                notNumbers, usage, notNumbers, usage), alex.messages);
         assertEquals(Arrays.asList(ChatColor.DARK_RED + "This command can only be run by a player."),
                 server.console.messages);
         assertTrue(steve.messages.isEmpty());
