@@ -6,7 +6,5 @@ import org.bukkit.potion.PotionEffect;
 
 /** An online player. */
 public interface Player extends CommandSender {
-    String getName();
-
     void addPotionEffect(PotionEffect effect);
 }
